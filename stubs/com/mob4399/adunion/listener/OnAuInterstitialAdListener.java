@@ -1,0 +1,9 @@
+/* Stand-in for the 4399 AdUnion ad SDK, which no reachable registry serves (see README). */
+package com.mob4399.adunion.listener;
+
+public interface OnAuInterstitialAdListener {
+    void onInterstitialLoaded();
+    void onInterstitialLoadFailed(String errorMsg);
+    void onInterstitialClicked();
+    void onInterstitialClosed();
+}
