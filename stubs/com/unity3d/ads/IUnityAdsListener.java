@@ -1,4 +1,4 @@
-/* Stand-in for the Unity Ads SDK, which no reachable registry serves (see README). */
+/* Stand-in for the Unity Ads SDK (see README). */
 package com.unity3d.ads;
 
 public interface IUnityAdsListener {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Unity Ads SDK, which no reachable registry serves (see README). A placement is
- * ready once initialize has completed online and while no Unity ad is on screen.
+ * Stand-in for the Unity Ads SDK (see README). A placement is ready once initialize has
+ * completed online and while no Unity ad is on screen.
  */
 package com.unity3d.ads;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the 4399 AdUnion ad SDK, which no reachable registry serves (see README). */
+/* Stand-in for the 4399 AdUnion ad SDK (see README). */
 package com.mob4399.adunion.listener;
 
 public interface OnAuInitListener {

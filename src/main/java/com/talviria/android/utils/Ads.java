@@ -27,6 +27,7 @@ public class Ads {
     private static final String VIDEO_POS_ID = "1596"; //联盟激励视屏广告Id
     private static  XUnityActivity mContext;
     private static AdUnionVideo mVideoAd;
+    private static View mBannerView;
     private static String TAG = "crazyAds";
     private static boolean isIncentReady = false;
     /**
@@ -63,6 +64,7 @@ public class Ads {
                         mWindowManager.removeView(bannerView);
                     }
                     mWindowManager.addView(bannerView, params);
+                    mBannerView = bannerView;
                 }
             }
 
@@ -86,6 +88,8 @@ public class Ads {
             @Override
             public void onBannerClosed() {
                 Log.d(TAG,"onBannerClosed");
+                mWindowManager.removeView(mBannerView);
+                mBannerView = null;
                 // After the user closes the banner, a fresh one is requested after 25 seconds.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
@@ -208,7 +212,7 @@ public class Ads {
 
 
     /**
-     * Lifecycle hooks are empty; the SDKs here get no lifecycle events from them.
+     * The SDKs here get no lifecycle events; onDestroy takes the banner off the window.
      */
     public static void onStart(){
 
@@ -227,7 +231,10 @@ public class Ads {
     }
 
     public static void onDestroy(){
-
+        if (mBannerView != null) {
+            mContext.getWindowManager().removeViewImmediate(mBannerView);
+            mBannerView = null;
+        }
     }
 
     /**

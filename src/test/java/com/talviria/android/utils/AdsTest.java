@@ -29,7 +29,7 @@ public class AdsTest {
 
     @Test
     public void gameScreenFloatsBannerAtTopAndLoadsVideo() throws Exception {
-        Activity game = game();
+        Activity game = game().get();
         assertEquals(1, banners(game).size());
         assertEquals(asList("onVideoAdLoaded"), log("onVideoAd.*"));
     }
@@ -49,16 +49,18 @@ public class AdsTest {
     @Test
     public void failedBannerIsRetriedAfter20sAndClosedOneReplacedAfter25s() throws Exception {
         online(false);
-        Activity game = game();
+        var game = game();
         online(true);
         idle(19_000);
-        assertEquals(0, banners(game).size());
+        assertEquals(0, banners(game.get()).size());
         idle(1_000);
-        banners(game).get(0).performClick();
+        banners(game.get()).get(0).performClick();
         idle(24_000);
-        assertEquals(0, banners(game).size());
+        assertEquals(0, banners(game.get()).size());
         idle(1_000);
-        assertEquals(1, banners(game).size());
+        assertEquals(1, banners(game.get()).size());
+        game.destroy();
+        assertEquals(0, banners(game.get()).size());
     }
 
     @Test

@@ -41,10 +41,10 @@ final class Phone {
     }
 
     /** Launches the app, lets the splash run out and opens the screen that it starts. */
-    static Activity game() throws Exception {
+    static ActivityController<Activity> game() throws Exception {
         Activity splash = launch().setup().get();
         idle(3000);
-        return open(splash);
+        return build(shadowOf(splash).getNextStartedActivity()).setup();
     }
 
     /** Creates and shows the activity that the given one started. */
@@ -77,11 +77,11 @@ final class Phone {
         return ShadowLog.getLogsForTag("crazyAds").stream().map(line -> line.msg).filter(msg -> msg.matches(pattern)).collect(Collectors.toList());
     }
 
-    /** The visible views floating at the top of the activity's window. */
+    /** The views floating at the top of the activity's window. */
     static List<View> banners(Activity activity) {
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
         return windows.getViews().stream()
-                .filter(view -> view.isShown() && ((WindowManager.LayoutParams) view.getLayoutParams()).gravity == (Gravity.TOP | Gravity.CENTER))
+                .filter(view -> ((WindowManager.LayoutParams) view.getLayoutParams()).gravity == (Gravity.TOP | Gravity.CENTER))
                 .collect(Collectors.toList());
     }
 }
