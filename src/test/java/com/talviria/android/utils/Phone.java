@@ -44,12 +44,12 @@ final class Phone {
     static ActivityController<Activity> game() throws Exception {
         Activity splash = launch().setup().get();
         idle(3000);
-        return build(shadowOf(splash).getNextStartedActivity()).setup();
+        return open(splash);
     }
 
     /** Creates and shows the activity that the given one started. */
-    static Activity open(Activity from) throws Exception {
-        return build(shadowOf(from).getNextStartedActivity()).setup().get();
+    static ActivityController<Activity> open(Activity from) throws Exception {
+        return build(shadowOf(from).getNextStartedActivity()).setup();
     }
 
     static void idle(long millis) {

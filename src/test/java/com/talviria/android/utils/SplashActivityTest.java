@@ -27,18 +27,18 @@ public class SplashActivityTest {
         assertEquals(1, ((ViewGroup) splash.findViewById(R.id.layout_splash_container)).getChildCount());
         idle(3000);
         assertTrue(splash.isFinishing());
-        assertTrue(open(splash) instanceof XUnityActivity);
+        assertTrue(open(splash).get() instanceof XUnityActivity);
     }
 
     @Test
     public void initOrSplashLoadFailureStartsGameAtOnce() throws Exception {
         online(false);
-        assertTrue(open(launch().setup().get()) instanceof XUnityActivity);
+        assertTrue(open(launch().setup().get()).get() instanceof XUnityActivity);
         online(true);
         ActivityController<Activity> splash = launch().create();
         shadowOf(getMainLooper()).runOneTask();
         online(false);
-        assertTrue(open(splash.start().resume().visible().get()) instanceof XUnityActivity);
+        assertTrue(open(splash.start().resume().visible().get()).get() instanceof XUnityActivity);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class SplashActivityTest {
         idle(3000);
         assertNull(shadowOf(splash).getNextStartedActivity());
         launched.resume();
-        assertTrue(open(splash) instanceof XUnityActivity);
+        assertTrue(open(splash).get() instanceof XUnityActivity);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
