@@ -34,8 +34,8 @@ public class Ads {
      * Order matters: the banner and reward video are requested before Unity Ads starts, and all
      * three hold the activity passed here.
      */
-    public static void init(XUnityActivity mActivity){
-        mContext = mActivity;
+    public static void init(XUnityActivity activity){
+        mContext = activity;
         initBannerAd();
         initRewardVideo();
         UnityAds.initialize(mContext,unityAdsAppid,mIUnityAdsListener);
@@ -51,19 +51,19 @@ public class Ads {
         params.gravity = Gravity.TOP | Gravity.CENTER;
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
 
-        final WindowManager mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        final WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         AdUnionBanner adUnionBanner = new AdUnionBanner();
         adUnionBanner.loadBanner(mContext,BANNER_POS_ID, new OnAuBannerAdListener() {
             @Override
             public void onBannerLoaded(View bannerView) {
                 Log.d(TAG,"onBannerLoaded");
-                if (mWindowManager != null) {
+                if (windowManager != null) {
                     // A banner view that already has a parent is detached first, because adding a
                     // view that is still attached would throw.
                     if(bannerView.getParent() != null){
-                        mWindowManager.removeView(bannerView);
+                        windowManager.removeView(bannerView);
                     }
-                    mWindowManager.addView(bannerView, params);
+                    windowManager.addView(bannerView, params);
                     mBannerView = bannerView;
                 }
             }
@@ -88,7 +88,7 @@ public class Ads {
             @Override
             public void onBannerClosed() {
                 Log.d(TAG,"onBannerClosed");
-                mWindowManager.removeView(mBannerView);
+                windowManager.removeView(mBannerView);
                 mBannerView = null;
                 // After the user closes the banner, a fresh one is requested after 25 seconds.
                 new Handler().postDelayed(new Runnable() {

@@ -9,10 +9,10 @@ public class MyApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        initTD();
+        initUmeng();
     }
 
-    private void initTD() {
+    private void initUmeng() {
         // Starts the analytics SDK once per process. Device type 1 is passed, with no push secret.
         UMConfigure.init(this, 1, null);
     }
