@@ -120,8 +120,7 @@ public class Ads {
             public void run() {
                 // The Unity placement is tried first; the union interstitial is only built when
                 // that placement is not ready.
-                boolean isReady = UnityAds.isReady("video_4399");
-                if (isReady){
+                if (UnityAds.isReady("video_4399")){
                     UnityAds.show(mContext,"video_4399");
                 }else{
                     // A new interstitial is created on every call and shown at once, whether or

@@ -34,7 +34,7 @@ public class SplashActivity extends Activity implements OnAuSplashAdListener {
 
         setContentView(R.layout.activity_splash);
 
-        container = (ViewGroup) findViewById(R.id.layout_splash_container);
+        container = findViewById(R.id.layout_splash_container);
 
         initSDK();
 
